@@ -1,0 +1,58 @@
+package cn.bravelin.username.ui;
+
+import android.content.DialogInterface;
+import android.widget.EditText;
+
+import java.lang.reflect.Field;
+
+/**
+ * Confirm handler for the rename dialog: it keeps the dialog open on bad input and submits only a
+ * changed name.
+ */
+class RenameClickListener implements android.content.DialogInterface.OnClickListener {
+	final RenameTask parent;
+	final EditText textInput;
+
+	RenameClickListener(RenameTask renameTask, EditText textInput) {
+		parent = renameTask;
+		this.textInput = textInput;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		org.andengine.util.debug.a.g("click");
+		// Trimmed and newline-free, so a name of only spaces fails the 1 to 5 check.
+		String name = textInput.getText().toString().trim().replace("\n", "");
+		if (name.length() < 1 || name.length() > 5) {
+			textInput.setError("输入无效");
+			try {
+				// Setting mShowing to false stops the button's automatic dismiss, so the dialog
+				// stays open to show the error.
+				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+				filed.setAccessible(true);
+				// 将mShowing变量设为false，使对话框不被关闭
+				filed.set(dialog, false);
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+		} else {
+			// An unchanged name closes the dialog without calling the callback.
+			if (!name.equals(parent.currentName)) {
+				parent.callback.submitName(name);
+				 
+			}
+			try {
+				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+				filed.setAccessible(true);
+				// 将mShowing变量恢复为true，使对话框可以关闭
+				filed.set(dialog, true);
+				// Runs only after the reflection succeeds, so the next dialog can open.
+				UsernameDialogs.dialogShowing = false;
+			} catch (Exception e) {
+				e.printStackTrace();
+			}
+
+		}
+	}
+
+}

@@ -1,0 +1,34 @@
+package cn.bravelin.username.ui;
+
+import cn.torlefen.c2.layer.RankLayer;
+import cn.bravelin.engine.asset.AssetRegistry;
+
+/**
+ * Static entry points that open the create and rename name dialogs on the activity's UI thread, at
+ * most one at a time.
+ */
+public class UsernameDialogs {
+	/**
+	 * Ignored while another name dialog is showing; the flag is set here, before the UI thread
+	 * runs the task.
+	 */
+	public static final void showCreateDialog(){
+		if(!dialogShowing){
+			dialogShowing = true ;
+			AssetRegistry.activity.runOnUiThread(new CreateNameTask());
+		}
+	}
+	/**
+	 * currentGold is not used here; cb receives the new name only if it differs from currentName.
+	 */
+	public static final void showRenameDialog(int currentGold,String currentName,RankLayer cb){
+		if(!dialogShowing){
+			dialogShowing = true;
+			AssetRegistry.activity.runOnUiThread(new RenameTask(currentName, cb));
+		}
+	}
+	/**
+	 * Cleared only by the confirm listeners after a name of 1 to 5 characters is accepted.
+	 */
+	public static boolean dialogShowing = false;
+}

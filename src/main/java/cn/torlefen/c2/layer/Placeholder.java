@@ -1,0 +1,5 @@
+package cn.torlefen.c2.layer;
+
+public class Placeholder {
+
+}

@@ -1,0 +1,4 @@
+package cn.torlefen.c2.resource;
+
+public final class R {
+}

@@ -1,0 +1,31 @@
+package cn.torlefen.game;
+
+import cn.torlefen.c2.vo.ORankItem;
+import cn.bravelin.engine.core.NotificationCenter;
+import cn.bravelin.p1.model.api.rank.GetListListener;
+
+import java.util.ArrayList;
+
+/**
+ * Caches the list under the scope it was requested for, then publishes it the same way a cache hit
+ * is published.
+ */
+class RankListCallback implements GetListListener {
+	final DataCenter dataCenter;
+	final boolean global;
+
+	RankListCallback(DataCenter dataCenter, boolean global) {
+		this.dataCenter = dataCenter;
+		this.global = global;
+	}
+
+	@Override
+	public void onList(ArrayList<ORankItem> items) {
+		if(global) {
+			dataCenter.globalRank = items;
+		} else {
+			dataCenter.friendRank = items;
+		}
+		NotificationCenter.sendWithData(20002, items);
+	}
+}
