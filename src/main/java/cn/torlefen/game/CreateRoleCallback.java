@@ -3,7 +3,6 @@ package cn.torlefen.game;
 import cn.torlefen.c2.constant.EventIds;
 import cn.bravelin.engine.core.NotificationCenter;
 import cn.bravelin.engine.utils.Logger;
-import cn.bravelin.p1.model.api.usr.CreateRoleListener;
 
 import com.pelvenex.sdk.CeltAgent;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
  * Saves the server-assigned uid and reports the "u_<uid>_<name>" label; silent creation skips the
  * UI notification.
  */
-class CreateRoleCallback implements CreateRoleListener {
+class CreateRoleCallback implements cn.bravelin.p1.model.api.usr.CreateRoleCallback {
 	final DataCenter dataCenter;
 	final String roleName;
 	final boolean bSilent;
@@ -25,7 +24,7 @@ class CreateRoleCallback implements CreateRoleListener {
 	}
 
 	@Override
-	public void onCreated(int rtn) {
+	public void onUidReceived(int rtn) {
 		dataCenter.user.uid = rtn;
 		dataCenter.saveUser();
 		org.andengine.util.debug.a.e("DataCenter::reqAutoCreateRole>>" + rtn + "_" + roleName);
@@ -35,9 +34,9 @@ class CreateRoleCallback implements CreateRoleListener {
 		try {
 			JSONObject info = new JSONObject();
 			info.put("name", "u_" + dataCenter.user.uid + "_" + dataCenter.user.name);
-			CeltAgent.getInstance().setInfo(EventIds.INFO, info);
+			CeltAgent.getInstance().setInfo(EventIds.PLAYER, info);
 		} catch (Exception e) {
-			Logger.info("DataCenter::reqCreateRole>>" + e);
+			Logger.log("DataCenter::reqCreateRole>>" + e);
 		}
 	}
 }

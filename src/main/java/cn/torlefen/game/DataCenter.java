@@ -75,9 +75,9 @@ public class DataCenter {
 		try {
 			Object cfg = AssetRegistry.get("game123/config.json");
 			config.unserializeWithException((JSONObject) cfg);
-			Logger.info("DataCenter::CFG::Success");
+			Logger.log("DataCenter::CFG::Success");
 		} catch (Exception e) {
-			Logger.info("DataCenter::CFG::Failed>>" + e);
+			Logger.log("DataCenter::CFG::Failed>>" + e);
 		}
 		
 		String str = SharedObject.getString(userSaveKey);
@@ -85,9 +85,9 @@ public class DataCenter {
 			try {
 				this.user = new OUser();
 				user.unserializeWithException(str);
-				Logger.info("DataCenter::SO_USER::Success>>" + str);
+				Logger.log("DataCenter::SO_USER::Success>>" + str);
 			} catch (Exception e) {
-				Logger.info("DataCenter::SO_USER::Failed>>" + e);
+				Logger.log("DataCenter::SO_USER::Failed>>" + e);
 			}
 		} else {
 			this.user = createDefaultUser();
@@ -134,7 +134,7 @@ public class DataCenter {
 				json.put("text", Math.random() > 0.5 ? "史上最简单的触碰游戏，看看你能排第几？" : "更多碰撞组合等你来解锁，快快完成任务！");
 				CeltAgent.getInstance().setNotification(json, 3600*12);
 			} catch (JSONException e) {
-				Logger.info("intialize::" + e);
+				Logger.log("intialize::" + e);
 			}
 		}
 		
@@ -176,7 +176,7 @@ public class DataCenter {
 		return user;
 	}
 	
-	final void saveUser(){
+	public final void saveUser(){
 		SharedObject.setString(userSaveKey, this.user.serialize().toString());
 	}
 	
@@ -190,7 +190,7 @@ public class DataCenter {
 				String text = "我用<" + this.style.name + ">组合获得" + result.getScore() + "分,超过全国"+ topPercent +"%玩家,你也来试试！";
 				CeltAgent.getInstance().onShare(CeltAgent.SHARE_QQ_ZONE, "疯狂撞击", text, 0);
 			} catch (Exception e) {
-				Logger.info("error::share->" + e);
+				Logger.log("error::share->" + e);
 			}
 			return true;
 		}
@@ -261,7 +261,8 @@ public class DataCenter {
 	}
 
 	/**
-	 * Records the score, reports the result, updates stats and missions, then uses up one trial
+	 * Records the score, reports the result, updates stats and missions (starting the next one if
+	 * the current one is done), then uses up one trial
 	 * play if the current style is still locked. When the trial runs out, the style falls back to
 	 * styleCap()-1.
 	 */
@@ -269,16 +270,16 @@ public class DataCenter {
 		user.lastScore = result.getScore();
 		
 		try {
-			CeltAgent.getInstance().onUse(EventIds.USE_LEVEL , result.getScore());
+			CeltAgent.getInstance().onUse(EventIds.SCORE , result.getScore());
 		} catch (Exception e) {
-			Logger.info("DataCenter::unlockNextLevel>>" + e);
+			Logger.log("DataCenter::unlockNextLevel>>" + e);
 		}
 		if(user.lastScore > user.bestScore) {
 			user.bestScore = Math.max(user.lastScore, user.bestScore);
 			try {
-				CeltAgent.getInstance().setInfo(EventIds.INFO, new JSONObject("{'level':" + user.bestScore + "}"));
+				CeltAgent.getInstance().setInfo(EventIds.PLAYER, new JSONObject("{'level':" + user.bestScore + "}"));
 			} catch (Exception e) {
-				Logger.info("DataCenter::unlockNextLevel>>" + e);
+				Logger.log("DataCenter::unlockNextLevel>>" + e);
 			}
 		}
 		result.endTime = ColorParser.currentTimeSeconds();
@@ -286,6 +287,7 @@ public class DataCenter {
 		
 		LifecycleManager.getInstance().playSound("game123/sound/record.mp3");
 		updateMissionStats(103, 1);
+		advanceMission();
 		
 		// trial checking
 		if(this.isStyleLocked(user.styleId)) {
@@ -294,7 +296,7 @@ public class DataCenter {
 				trial.count -= 1;
 				if(trial.count <= 0) {
 					selectStyle(Math.max(0, styleCap() - 1));
-					EngineManager.getInstance().showMessage("试玩组合已经用完");
+					EngineManager.getInstance().showToast("试玩组合已经用完");
 				}
 			}
 		}
@@ -340,9 +342,9 @@ public class DataCenter {
 	public void handleSdkMessage(int evt) {
 		if(evt==30001) {
 			applyBonus(this.pendingAction);
-			CeltAgent.getInstance().onEvent(EventIds.EVENT_SET_PREFIX + this.pendingAction);
+			CeltAgent.getInstance().onEvent(EventIds.BUY_SUCCESS_PREFIX + this.pendingAction);
 		}else {
-			CeltAgent.getInstance().onEvent(EventIds.EVENT_OTHER_PREFIX + this.pendingAction);
+			CeltAgent.getInstance().onEvent(EventIds.BUY_FAILED_PREFIX + this.pendingAction);
 		}
 		
 		org.andengine.util.debug.a.g("handleSDKMessage:" + this.pendingAction);
@@ -395,9 +397,9 @@ public class DataCenter {
 		OStyle v = new OStyle();
 		v.unserialize(raw.serialize());
 		// parse color
-		v.bg = ColorParser.parse(raw.color_bg);
-		v.me = ColorParser.parse(raw.color_me);
-		v.target = ColorParser.parse(raw.color_target);
+		v.bg = ColorParser.parseColor(raw.color_bg);
+		v.me = ColorParser.parseColor(raw.color_me);
+		v.target = ColorParser.parseColor(raw.color_target);
 		
 		return v;
 	}
@@ -520,12 +522,12 @@ public class DataCenter {
 	}
 
 	/**
-	 * Marks the mission completed; the next one is created only when advanceMission is called.
+	 * Marks the mission completed; the next one is created by advanceMission when the round ends.
 	 */
 	void completeMission() {
 		user.currentMission.state = 3;
 		
-		CeltAgent.getInstance().onBegin(EventIds.MISSION_BEGIN_PREFIX + user.currentMission.info.id);
+		CeltAgent.getInstance().onBegin(EventIds.MISSION_PREFIX + user.currentMission.info.id);
 		
 		NotificationCenter.send(60001);
 		LifecycleManager.getInstance().playSound("game123/sound/click.mp3");
@@ -558,7 +560,7 @@ public class DataCenter {
 			}
 			tmp.state = 2;
 			
-			CeltAgent.getInstance().onBegin(EventIds.MISSION_BEGIN_PREFIX + tmp.info.id);
+			CeltAgent.getInstance().onBegin(EventIds.MISSION_PREFIX + tmp.info.id);
 			return tmp;
 		}
 		return null;
@@ -682,7 +684,7 @@ public class DataCenter {
     
 	public void onShareSuccess(){
 		user.hasShare = true;
-		EngineManager.getInstance().showMessage("分享成功");
+		EngineManager.getInstance().showToast("分享成功");
 	}
 	
 	/**
@@ -716,11 +718,11 @@ public class DataCenter {
 			// would throw here.
 			if (result.count % promoRate == 0) {
 				if(!user.hasAllStyle && !user.hasFour){
-					Promotion.show(Math.random()>0.5 ? 2 : 3, 1);
+					PayHelper.showPromo(Math.random()>0.5 ? 2 : 3, 1);
 				}else if(!user.hasAllStyle){
-					Promotion.show(3, 1);
+					PayHelper.showPromo(3, 1);
 				}else if(!user.hasFour){
-					Promotion.show(2, 1);
+					PayHelper.showPromo(2, 1);
 				}
 			}
 			break;

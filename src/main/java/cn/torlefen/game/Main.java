@@ -88,10 +88,10 @@ public class Main extends SimpleBaseGameActivity {
 			switch (PayConfig.getInt("PAY_TYPE")) {
 			case 201:
 			case 302:
-				LocaleUtils.put("GRAY", "WHITE");
+				LocaleUtils.registerReplacer("GRAY", "WHITE");
 				break;
 			case 203:
-				LocaleUtils.put("GRAY","RELEASE2");
+				LocaleUtils.registerReplacer("GRAY","RELEASE2");
 				break;
 			default:
 				break;
@@ -108,7 +108,6 @@ public class Main extends SimpleBaseGameActivity {
 		// The scene is registered with the engine before its layers are added.
 		EngineManager.getInstance().setScene(gameScene);
 		gameScene.addLayers();
-		user.bind(gameScene);
 		loadingScene = null;
 		return gameScene;
 	}

@@ -2,7 +2,6 @@ package cn.torlefen.game;
 
 import cn.torlefen.c2.vo.ORankItem;
 import cn.bravelin.engine.core.NotificationCenter;
-import cn.bravelin.p1.model.api.rank.GetListListener;
 
 import java.util.ArrayList;
 
@@ -10,7 +9,7 @@ import java.util.ArrayList;
  * Caches the list under the scope it was requested for, then publishes it the same way a cache hit
  * is published.
  */
-class RankListCallback implements GetListListener {
+class RankListCallback implements cn.bravelin.p1.model.api.rank.RankListCallback {
 	final DataCenter dataCenter;
 	final boolean global;
 
@@ -20,7 +19,7 @@ class RankListCallback implements GetListListener {
 	}
 
 	@Override
-	public void onList(ArrayList<ORankItem> items) {
+	public void onRankListReceived(ArrayList<ORankItem> items) {
 		if(global) {
 			dataCenter.globalRank = items;
 		} else {

@@ -3,7 +3,6 @@ package cn.torlefen.game;
 import cn.torlefen.c2.constant.EventIds;
 import cn.bravelin.engine.core.NotificationCenter;
 import cn.bravelin.engine.utils.Logger;
-import cn.bravelin.p1.model.api.usr.RenameListener;
 
 import com.pelvenex.sdk.CeltAgent;
 
@@ -13,7 +12,7 @@ import org.json.JSONObject;
  * The local name changes only after the server confirms; the analytics label is refreshed before
  * the profile is saved.
  */
-class RenameCallback implements RenameListener {
+class RenameCallback implements cn.bravelin.p1.model.api.usr.RenameCallback {
 	final DataCenter dataCenter;
 	final String newName;
 
@@ -28,9 +27,9 @@ class RenameCallback implements RenameListener {
 		try {
 			JSONObject info = new JSONObject();
 			info.put("name", "u_" + dataCenter.user.uid + "_" + dataCenter.user.name);
-			CeltAgent.getInstance().setInfo(EventIds.INFO, info);
+			CeltAgent.getInstance().setInfo(EventIds.PLAYER, info);
 		} catch (Exception e) {
-			Logger.info("DataCenter::reqCreateRole>>" + e);
+			Logger.log("DataCenter::reqCreateRole>>" + e);
 		}
 		dataCenter.saveUser();
 		NotificationCenter.send(20004);

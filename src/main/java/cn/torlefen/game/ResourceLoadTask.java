@@ -33,7 +33,7 @@ class ResourceLoadTask extends AsyncTask<String, Void, String> {
 		AssetLoader.loadTexturePack("game123/textures/ui2.xml");
 		AssetLoader.loadJsonArray("game123/locale.json");
 		AssetLoader.loadJsonObject("game123/config.json");
-		LifecycleManager.getInstance().load(GameAssets.preloadList);
+		LifecycleManager.getInstance().load(GameAssets.SOUND_ALL);
 		ParticleConfig.basePath = "game123/particles/";
 		// Always null; onLoaded does not use the result.
 		return null;

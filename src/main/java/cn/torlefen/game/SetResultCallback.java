@@ -1,12 +1,12 @@
 package cn.torlefen.game;
 
 import cn.bravelin.engine.core.NotificationCenter;
-import cn.bravelin.p1.model.api.rank.SetResultListener;
+import cn.bravelin.p1.model.api.rank.RankCallback;
 
 /**
  * Stores the rank percentile only when the server returns a positive value.
  */
-class SetResultCallback implements SetResultListener {
+class SetResultCallback implements RankCallback {
 	final DataCenter dataCenter;
 
 	SetResultCallback(DataCenter dataCenter) {
@@ -14,7 +14,7 @@ class SetResultCallback implements SetResultListener {
 	}
 
 	@Override
-	public void onResult(int percent) {
+	public void onRankReceived(int percent) {
 		org.andengine.util.debug.a.e("DataCentener::reqSetResult>>" + percent);
 		if(percent>0) {
 			dataCenter.topPercent = percent;

@@ -27,13 +27,13 @@ public class Theme {
 	/**
 	 * 深灰色
 	 */
-	public static final Color COLOR_DARK_GRAY = ColorParser.fromHex("#3C444D");
+	public static final Color COLOR_DARK_GRAY = ColorParser.parseColor("#3C444D");
 	/**
 	 * 板岩灰
 	 */
-	public static final Color COLOR_SLATE = ColorParser.fromHex("#4E5A68");
+	public static final Color COLOR_SLATE = ColorParser.parseColor("#4E5A68");
 	/**
 	 * 灰蓝
 	 */
-	public static final Color COLOR_GRAY_BLUE = ColorParser.fromHex("#728293");
+	public static final Color COLOR_GRAY_BLUE = ColorParser.parseColor("#728293");
 }

@@ -59,37 +59,37 @@ public class UiHelper {
 	public final static void showMission(final KeyHandler root, final OUserMission m) {
 		final DataCenter data = DataCenter.instance;
         if (m != null) {
-            ((TextLabel)root.getChildByName("txtMession")).setText("任务 " + m.info.id + "/" + data.config.mission.size());
+            ((TextLabel)root.findChild("txtMession")).setText("任务 " + m.info.id + "/" + data.config.mission.size());
         	switch (m.info.type) {
 	            // For types 107 and 108 the values are divided by 1000 and shown in seconds, for
 	            // example 15000 shows as 15.
 	            case 107:
 	            case 108:
-	                ((TextLabel)root.getChildByName("txtRequire")).setText(data.getMissionDesc(m.info.type).replace("{0}", new StringBuilder().append(m.needNum / 1000).toString()));
+	                ((TextLabel)root.findChild("txtRequire")).setText(data.getMissionDesc(m.info.type).replace("{0}", new StringBuilder().append(m.needNum / 1000).toString()));
 	                break;
 	            default:
-	                ((TextLabel)root.getChildByName("txtRequire")).setText(data.getMissionDesc(m.info.type).replace("{0}", new StringBuilder().append(m.needNum).toString()));
+	                ((TextLabel)root.findChild("txtRequire")).setText(data.getMissionDesc(m.info.type).replace("{0}", new StringBuilder().append(m.needNum).toString()));
 	                break;
 	        }
 
             // State 3 shows the completed text instead of progress.
             if(m.state == 3){
-                ((TextLabel)root.getChildByName("txtNum")).setText("已完成");
+                ((TextLabel)root.findChild("txtNum")).setText("已完成");
             } else {
             	switch (m.info.type) {
             	case 107:
             	case 108:
-            		((TextLabel)root.getChildByName("txtNum")).setText((new StringBuilder().append(m.num / 1000).append("秒").toString()));
+            		((TextLabel)root.findChild("txtNum")).setText((new StringBuilder().append(m.num / 1000).append("秒").toString()));
             		break;
             	default:
-                    ((TextLabel)root.getChildByName("txtNum")).setText(m.num + "/" + m.needNum);
+                    ((TextLabel)root.findChild("txtNum")).setText(m.num + "/" + m.needNum);
             		break;
             	}
             }
         }else{// 全部做完
-            ((TextLabel)root.getChildByName("txtMession")).setText("任务 200/200");
-            ((TextLabel)root.getChildByName("txtRequire")).setText("全部做完");
-            ((TextLabel)root.getChildByName("txtNum")).setText("");
+            ((TextLabel)root.findChild("txtMession")).setText("任务 200/200");
+            ((TextLabel)root.findChild("txtRequire")).setText("全部做完");
+            ((TextLabel)root.findChild("txtNum")).setText("");
         }
 		root.getChild(0).setColor(Theme.COLOR_DARK_GRAY);
 	}

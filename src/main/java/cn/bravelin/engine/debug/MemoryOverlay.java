@@ -67,7 +67,7 @@ public class MemoryOverlay extends org.andengine.entity.a
 		
 		// Subtracting 0x1000000 from the parsed colour; e.g. for 0x00ff0000 this yields
 		// 0xffff0000, giving it full alpha.
-		int color = ColorParser.parseColor("#ff0000") - 0xFFFFFF - 1;
+		int color = ColorParser.parseColorHex("#ff0000") - 0xFFFFFF - 1;
 		
 		font = org.andengine.opengl.font.f.a(
 			activity.r(), 

@@ -18,7 +18,7 @@ import cn.bravelin.engine.asset.AssetRegistry;
 import cn.bravelin.engine.core.NotificationCenter;
 
 /**
- * Button whose hit area is the highlight rectangle; a hold of 300 ms triggers the click path.
+ * Button whose hit area is the highlight rectangle; a press released within 300 ms triggers the click path.
  */
 public class TouchButton extends KeyHandler implements org.andengine.entity.scene.d, org.andengine.input.touch.detector.c {
 				
@@ -135,7 +135,7 @@ public class TouchButton extends KeyHandler implements org.andengine.entity.scen
             break;
         }
  
-        // Every event is also passed to the hold detector, which calls the click handler below.
+        // Every event is also passed to the click detector, which calls the click handler below.
         holdDetector.b(pTouchEvent);	
         
 		return true;
@@ -197,9 +197,9 @@ public class TouchButton extends KeyHandler implements org.andengine.entity.scen
 		if(listener == null)
 			return;
 
-		// A non-empty key loads that scene before any click handling or tutorial check.
+		// A non-empty key is the click sound, played before any click handling or tutorial check.
 		if(key != null && !key.equals(""))
-			LifecycleManager.getInstance().loadScene(key);
+			LifecycleManager.getInstance().playSound(key);
 
 		pressStack.clear();
 		if(resolveChain(pressStack) != null){
@@ -235,10 +235,24 @@ public class TouchButton extends KeyHandler implements org.andengine.entity.scen
 		// While a tutorial step is pending, the listener fires only for the focused button.
 		if(FteManager.instance != null && FteManager.instance.hasNextStep()){
 			if(true == FteManager.instance.onFocusedClick(this))
-				listener.onSceneClick(this, null);
+				listener.onClick(this, null);
 		}else{
-			listener.onSceneClick(this, null);
+			listener.onClick(this, null);
 		}		
+	}
+
+	/**
+	 * Fills the stack with this button and its named KeyHandler ancestors, nearest first, and
+	 * returns the top-most of them.
+	 */
+	private KeyHandler resolveChain(List<KeyHandler> stack) {
+		org.andengine.entity.c node = this;
+		while (node instanceof KeyHandler) {
+			if (!"".equals(((KeyHandler) node).name))
+				stack.add((KeyHandler) node);
+			node = node.s();
+		}
+		return stack.isEmpty() ? null : stack.get(stack.size() - 1);
 	}
 
     public void setListener(SceneCallback listener) {

@@ -48,8 +48,8 @@ public class ColorParser {
         return Integer.parseInt(colorStr.substring(1), 16);
     }
 
-    public static org.andengine.util.color.a parseColor(String colorStr) {
-        org.andengine.util.color.a tmp = org.andengine.util.color.c.a(parseColorHex(colorStr));
+    public static org.andengine.util.color.Color parseColor(String colorStr) {
+        org.andengine.util.color.Color tmp = org.andengine.util.color.c.a(parseColorHex(colorStr));
         tmp.g(1.0f);
         return tmp;
     }

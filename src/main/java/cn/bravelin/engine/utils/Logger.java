@@ -9,12 +9,12 @@ public class Logger {
     }
 
     public static void logDebug(final String message) {
-        if (EngineManager.debug)
+        if (EngineManager.debugMode)
             org.andengine.util.debug.a.f(message);
     }
 
     public static void logError(final String message) {
-        if (EngineManager.debug)
+        if (EngineManager.debugMode)
             org.andengine.util.debug.a.e(message);
     }
 

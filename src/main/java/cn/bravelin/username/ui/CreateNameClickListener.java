@@ -40,7 +40,7 @@ class CreateNameClickListener implements android.content.DialogInterface.OnClick
 			}
 		} else {
 			// Creates the role with the checked name before the dialog is allowed to close.
-			DataCenter.createRole(name,false);
+			DataCenter.instance.createRole(name,false);
 
 			try {
 				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");

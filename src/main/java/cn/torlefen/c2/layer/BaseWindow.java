@@ -1,7 +1,7 @@
 package cn.torlefen.c2.layer;
 
 import android.view.KeyEvent;
-import cn.bravelin.engine.AppConfig;
+import cn.bravelin.engine.EngineManager;
 import cn.bravelin.engine.asset.AssetRegistry;
 import cn.bravelin.engine.utils.Logger;
 
@@ -20,13 +20,13 @@ public class BaseWindow extends SceneLayer implements org.andengine.entity.scene
 		background.a(game.style.bg);
 		// Registered as a touch area on construction; a() must unregister it or the scene keeps
 		// calling into a disposed window.
-		AppConfig.getInstance().getScene().a((org.andengine.entity.scene.d) this);
+		EngineManager.getInstance().getSceneManager().a((org.andengine.entity.scene.d) this);
 		Logger.log("BaseWindow>>registerTouchArea");
 	}
 	
 	@Override
 	public void a() {
-		AppConfig.getInstance().getScene().b((org.andengine.entity.scene.d) this);
+		EngineManager.getInstance().getSceneManager().b((org.andengine.entity.scene.d) this);
 		super.a();
 	}
 
@@ -44,6 +44,12 @@ public class BaseWindow extends SceneLayer implements org.andengine.entity.scene
 		return true;
 	}
 	
+	/**
+	 * Called by GameSceneManager once the window is attached and showing.
+	 */
+	public void onShow() {
+	}
+
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		// Only records the key; subclasses poll and clear this flag in their update step.

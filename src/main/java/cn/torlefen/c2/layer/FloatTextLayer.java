@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 import org.andengine.entity.modifier.y;
 
-import cn.bravelin.engine.AppConfig;
+import cn.bravelin.engine.EngineManager;
 import cn.bravelin.engine.asset.AssetRegistry;
 
 /**
@@ -31,7 +31,7 @@ public class FloatTextLayer extends org.andengine.entity.a {
 		// The font is loaded once on first use and cached in the shared registry.
 		org.andengine.opengl.font.l font = AssetRegistry.fonts.get("BLUE_40");
 		if (font == null) {
-			font = new org.andengine.opengl.font.a(AssetRegistry.activity.q(), AssetRegistry.activity.getAssets(), AppConfig.FONT_PATH + "BLUE_40.fnt", org.andengine.opengl.texture.g.b);
+			font = new org.andengine.opengl.font.a(AssetRegistry.activity.q(), AssetRegistry.activity.getAssets(), EngineManager.FONT_PATH + "BLUE_40.fnt", org.andengine.opengl.texture.g.b);
 			font.i();
 			AssetRegistry.fonts.put("BLUE_40", font);
 		}

@@ -18,34 +18,34 @@ public class GameSceneManager extends KeyHandler implements NotificationListener
 	public GameSceneManager() {
 		// Every id registered here must also be unregistered in a(), or the disposed manager keeps
 		// receiving events.
-		NotificationCenter.register(1002, this);
-		NotificationCenter.register(1004, this);
-		NotificationCenter.register(1005, this);
-		NotificationCenter.register(1006, this);
-		NotificationCenter.register(1008, this);
-		NotificationCenter.register(1001, this);
-		NotificationCenter.register(1007, this);
-		NotificationCenter.register(-2002, this);
+		NotificationCenter.addListener(1002, this);
+		NotificationCenter.addListener(1004, this);
+		NotificationCenter.addListener(1005, this);
+		NotificationCenter.addListener(1006, this);
+		NotificationCenter.addListener(1008, this);
+		NotificationCenter.addListener(1001, this);
+		NotificationCenter.addListener(1007, this);
+		NotificationCenter.addListener(-2002, this);
 		
 		// Posting after registration makes the start window the first screen.
-		NotificationCenter.post(1002);
+		NotificationCenter.send(1002);
 	}
 
 	@Override
 	public void a() {
-		NotificationCenter.unregister(1002, this);
-		NotificationCenter.unregister(1004, this);
-		NotificationCenter.unregister(1005, this);
-		NotificationCenter.unregister(1006, this);
-		NotificationCenter.unregister(1008, this);
-		NotificationCenter.unregister(1001, this);
-		NotificationCenter.unregister(1007, this);
-		NotificationCenter.unregister(-2002, this);
+		NotificationCenter.removeListener(1002, this);
+		NotificationCenter.removeListener(1004, this);
+		NotificationCenter.removeListener(1005, this);
+		NotificationCenter.removeListener(1006, this);
+		NotificationCenter.removeListener(1008, this);
+		NotificationCenter.removeListener(1001, this);
+		NotificationCenter.removeListener(1007, this);
+		NotificationCenter.removeListener(-2002, this);
 		super.a();
 	}
 	
 	@Override
-	public void onNotify(int eventId, Object data) {
+	public void onNotification(int eventId, Object data) {
 		BaseWindow s = null;
 		switch(eventId) {
 		case 1001:
@@ -80,7 +80,7 @@ public class GameSceneManager extends KeyHandler implements NotificationListener
 		case -2002:
 			// Forwards the event name to analytics; the data is appended to the prefix as a
 			// string.
-			CeltAgent.getInstance().onEvent(EventIds.prefix + data);
+			CeltAgent.getInstance().onEvent(EventIds.EVENT_CLICK_PREFIX + data);
 			break;
 		}
 		
@@ -98,10 +98,12 @@ public class GameSceneManager extends KeyHandler implements NotificationListener
 			a(s.background);
 			a(s);
 			currentLayer = s;
+			s.onShow();
 		} else if (promoLayer != null
 				&& !promoLayer.r()) {
 			a(promoLayer.background);
 			a(promoLayer);
+			promoLayer.onShow();
 		} 
 	}
 
@@ -109,6 +111,6 @@ public class GameSceneManager extends KeyHandler implements NotificationListener
 	protected void a(float deltaTime) {
 		super.a(deltaTime);
 		// Queued game events run once per frame here, on the update thread.
-		DataCenter.instance.processQueuedEvents(deltaTime);
+		DataCenter.instance.flushQueuedEvent(deltaTime);
 	}
 }

@@ -1,9 +1,9 @@
 package cn.torlefen.c2.layer;
 
-import cn.torlefen.game.PayManager;
+import cn.torlefen.game.PayHelper;
 import cn.torlefen.c2.constant.PayConfig;
-import cn.torlefen.c2.constant.PayTitle;
-import cn.bravelin.engine.AppConfig;
+import cn.torlefen.c2.constant.PromoType;
+import cn.bravelin.engine.EngineManager;
 import cn.bravelin.engine.core.NotificationCenter;
 import cn.bravelin.engine.ui.TextLabel;
 import cn.bravelin.engine.ui.TouchButton;
@@ -48,8 +48,8 @@ public class PromoDialog extends BaseDialog {
 		int pos = promoId - 1;
 		selectIndex(pos);
 
-		if (!PayManager.isPaid(promoId) 
-				&& PayManager.canPay()
+		if (!PayHelper.isFreeItem(promoId) 
+				&& PayHelper.isPayType302Or201()
 				) {
 			// The label is relabelled only when the item is unpaid and payment is possible.
 			setText("txtName", "购 买",
@@ -57,17 +57,27 @@ public class PromoDialog extends BaseDialog {
 		}
 		
 		// The phone text stays visible only for pay type 302.
-		if (302 != PayConfig.get("PAY_TYPE")) {
+		if (302 != PayConfig.getInt("PAY_TYPE")) {
 			setText("txtPhone", "");
 		}
 
-		PayManager.bindPrice((TextLabel) findChild("txtPrice_" + pos), 3);
+		PayHelper.applyPayColor((TextLabel) findChild("txtPrice_" + pos), 3);
 		
-		if (1 == PayConfig.get("HAS_PAY_TITLE")) { 
-			setText("txtTitle", PayTitle.get(promoId), findChild("spTitle"));
+		if (1 == PayConfig.getInt("HAS_PAY_TITLE")) { 
+			setText("txtTitle", PromoType.titleFor(promoId), findChild("spTitle"));
 		} else {
 			// When there is no pay title the whole title sprite is hidden, not just its text.
 			findChild("spTitle").c(false);
+		}
+	}
+
+	/**
+	 * Shows only the promo's own button and price.
+	 */
+	private void selectIndex(int pos) {
+		for (int i = 0; i < 5; i++) {
+			findChild("btnOK_" + i).c(i == pos);
+			findChild("txtPrice_" + i).c(i == pos);
 		}
 	}
 
@@ -77,36 +87,36 @@ public class PromoDialog extends BaseDialog {
 	}
 
 	@Override
-	public void onNotify(int index, Object data) {
-		super.onNotify(index, data);
+	public void onNotification(int index, Object data) {
+		super.onNotification(index, data);
 		if (index == 30003) {
-			NotificationCenter.post(1007);
+			NotificationCenter.send(1007);
 		}
 	}
 
 	@Override
-	public void onButtonTouch(TouchButton container,
-			org.andengine.input.touch.a event) {
+	public void onClick(TouchButton container,
+			org.andengine.input.touch.TouchEvent event) {
 		// Assumes every touched button name has at least five characters; shorter names throw
 		// here.
 		Logger.log(container.name.substring(0, 5));
 
-		super.onButtonTouch(container, event);
+		super.onClick(container, event);
 		if (container.name.equals("btnClose")) {
 			game.handleSdkMessage(30002);
 		} else if (container.name.substring(0, 5).equals("btnOK")) {
 			// In debug builds with the pay dialog turned off, every confirm is reported as
 			// success.
-			if (AppConfig.DEBUG
-					&& !AppConfig.SHOW_PAY_DIALOG
+			if (EngineManager.debugMode
+					&& !EngineManager.SHOW_PAY_DIALOG
 					) {
 				game.handleSdkMessage(30001);
 				return;
 			}
-			if (PayManager.isPaid(promoId)) {
+			if (PayHelper.isFreeItem(promoId)) {
 				game.handleSdkMessage(30001);
 			} else if (allowFree) {
-				PayManager.setPayState(promoId, -1);
+				PayHelper.pay(promoId, -1);
 			} else {
 				game.handleSdkMessage(30001);
 			}

@@ -1,9 +1,9 @@
 package cn.torlefen.c2.layer;
 
-import cn.torlefen.game.SpriteHelper;
+import cn.torlefen.game.UiHelper;
 import cn.torlefen.c2.vo.ORankItem;
 import cn.torlefen.c2.vo.OStyle;
-import cn.bravelin.engine.AppConfig;
+import cn.bravelin.engine.EngineManager;
 import cn.bravelin.engine.core.NotificationCenter;
 import cn.bravelin.engine.ui.KeyHandler;
 import cn.bravelin.engine.ui.TouchButton;
@@ -38,10 +38,10 @@ public class RankLayer extends BaseDialog {
 	public void onLayoutLoaded() {
 		super.onLayoutLoaded();
 
-		SpriteHelper.tint(findChild("btnReturn"), game.style.target);
-		SpriteHelper.tint(findChild("btnRankMe"), game.style.target);
-		SpriteHelper.tint(findChild("btnRankTop"), game.style.target);
-		SpriteHelper.tint(findChild("btnRename"), game.style.target);
+		UiHelper.setButtonColor(findChild("btnReturn"), game.style.target);
+		UiHelper.setButtonColor(findChild("btnRankMe"), game.style.target);
+		UiHelper.setButtonColor(findChild("btnRankTop"), game.style.target);
+		UiHelper.setButtonColor(findChild("btnRename"), game.style.target);
 		findChild("txtTitle").a(game.style.target);
 		
 		bindButton("btnReturn");
@@ -75,8 +75,8 @@ public class RankLayer extends BaseDialog {
 	}
 
 	@Override
-	public void onNotify(int eventId, Object data) {
-		super.onNotify(eventId, data);
+	public void onNotification(int eventId, Object data) {
+		super.onNotification(eventId, data);
 		switch(eventId) {
 		case 20004:
 			// Only a flag is set here; the redraw happens in the update pass.
@@ -84,7 +84,7 @@ public class RankLayer extends BaseDialog {
 			break;
 		case 10001:
 		case 10002:
-			AppConfig.getInstance().showToast("网络异常，无法读取数据");
+			EngineManager.getInstance().showToast("网络异常，无法读取数据");
 			break;
 		case 20002:
 			// The data must be a list of ORankItem.
@@ -92,15 +92,15 @@ public class RankLayer extends BaseDialog {
 			break;
 		case 20003:
 			game.loadRankList(showMine);
-			AppConfig.getInstance().showToast("创建用户成功");
+			EngineManager.getInstance().showToast("创建用户成功");
 			break;
 		}
 	}
 	
 	@Override
-	public void onButtonTouch(TouchButton container,
-			org.andengine.input.touch.a event) {
-		super.onButtonTouch(container, event);
+	public void onClick(TouchButton container,
+			org.andengine.input.touch.TouchEvent event) {
+		super.onClick(container, event);
 		if (container.name.equals("btnRename")) {
 			if (game.user.uuid == null) {
 				UsernameDialogs.showCreateDialog();
@@ -118,7 +118,7 @@ public class RankLayer extends BaseDialog {
 			refreshRankButtons();
 			game.loadRankList(showMine);
 		} else if (container.name.equals("btnReturn")) {
-			NotificationCenter.post(1002);
+			NotificationCenter.send(1002);
 		} 
 	}
 	
@@ -130,12 +130,12 @@ public class RankLayer extends BaseDialog {
 			// A rename before any list has arrived shows no toast and no redraw.
 			if (rankItems != null) {
 				showRankItems(rankItems);
-				AppConfig.getInstance().showToast("改名成功");
+				EngineManager.getInstance().showToast("改名成功");
 			}
 		}
 		// The back key acts like the return button, handled on the update thread.
 		if (backPressed) {
-			NotificationCenter.post(1002);
+			NotificationCenter.send(1002);
 			backPressed = false;
 		}
 	}
@@ -169,7 +169,7 @@ public class RankLayer extends BaseDialog {
 			setText("txtScore", 
 					"" + item.bestScore,
 					rankCard);
-			SpriteHelper.setFrame(rankCard.findChild("spMe"), item.roleId);
+			UiHelper.updateDot(rankCard.findChild("spMe"), item.roleId);
 			// Rows sit 60 units apart, so the fifth row is at y 240.
 			rankCard.g(i * 60f);
 			rankCard.f(0);

@@ -9,11 +9,13 @@ import cn.bravelin.engine.ui.KeyHandler;
 import cn.bravelin.engine.ui.TextLabel;
 import cn.bravelin.engine.ui.TouchButton;
 
+import org.andengine.input.touch.TouchEvent;
+
 /**
  * Base for layers that listen to notifications; it remembers every event it listened to so
  * disposal can unregister them all.
  */
-public class SceneLayer extends KeyHandler implements LayerListener {
+public class SceneLayer extends KeyHandler implements LayerListener, SceneCallback {
 	protected DataCenter game = DataCenter.instance;
 	protected ArrayList<Integer> pendingEvents = new ArrayList<Integer>();
 
@@ -24,7 +26,7 @@ public class SceneLayer extends KeyHandler implements LayerListener {
 		// Drains the list so each listen() registration is undone once; skipping this leaves the
 		// disposed layer receiving notifications.
 		while (pendingEvents.size() > 0) {
-			NotificationCenter.unregister(pendingEvents.remove(0).intValue(), this);
+			NotificationCenter.removeListener(pendingEvents.remove(0).intValue(), this);
 		}
 		pendingEvents = null;
 		super.a();
@@ -34,12 +36,17 @@ public class SceneLayer extends KeyHandler implements LayerListener {
 	public void listen(int eventId) {
 		// Registration and bookkeeping go together; calling listen twice for one id records it
 		// twice and unregisters it twice.
-		NotificationCenter.register(eventId, this);
+		NotificationCenter.addListener(eventId, this);
 		pendingEvents.add(eventId);
 	}
 
 	@Override
-	public void onNotify(int eventId, Object data) {
+	public void onNotification(int eventId, Object data) {
+
+	}
+
+	@Override
+	public void onClick(TouchButton button, TouchEvent event) {
 
 	}
 
@@ -68,6 +75,6 @@ public class SceneLayer extends KeyHandler implements LayerListener {
 		TouchButton view = (TouchButton) container.findChild(key);
 		// The cast requires concrete subclasses to implement SceneCallback; a layer that does not
 		// fails here at bind time.
-		view.setCallback((SceneCallback) this);
+		view.setListener((SceneCallback) this);
 	}
 }

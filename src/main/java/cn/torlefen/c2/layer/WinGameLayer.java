@@ -1,11 +1,11 @@
 package cn.torlefen.c2.layer;
 
 import cn.torlefen.c2.constant.PayConfig;
-import cn.torlefen.game.PayManager;
-import cn.torlefen.game.SpriteHelper;
+import cn.torlefen.game.PayHelper;
+import cn.torlefen.game.UiHelper;
 import cn.torlefen.game.GameMessageListener;
-import cn.bravelin.engine.AppConfig;
-import cn.bravelin.engine.SoundManager;
+import cn.bravelin.engine.EngineManager;
+import cn.bravelin.engine.LifecycleManager;
 import cn.bravelin.engine.core.NotificationCenter;
 import cn.bravelin.engine.ui.KeyHandler;
 import cn.bravelin.engine.ui.ParticleConfig;
@@ -29,7 +29,7 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 		game.setMessageListener(this);
 		loadLayout("game123/ui.json", "WinGame");
 		// Registered a second time here as its own touch area, taking every touch on screen.
-		AppConfig.getInstance().getScene().a((org.andengine.entity.scene.d) this);
+		EngineManager.getInstance().getSceneManager().a((org.andengine.entity.scene.d) this);
 	}
 
 	@Override
@@ -43,11 +43,11 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 		targetSprite = findChild("spTarget");
 		bgSprite = findChild("spBg");
 		
-		SpriteHelper.setFrame(meSprite, game.style.id);
-		SpriteHelper.setFrame(targetSprite, game.style.id);
+		UiHelper.updateDot(meSprite, game.style.id);
+		UiHelper.updateDot(targetSprite, game.style.id);
 
 		missionSprite = findChild("spMission");
-		SpriteHelper.setFrame(missionSprite, game.user.currentMission);
+		UiHelper.showMission(missionSprite, game.user.currentMission);
 		
 		tipText = ((TextLabel) findChild("txtTip"));
 		tipText.setText("点击屏幕射中目标得分");
@@ -63,15 +63,15 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 	}
 
 	private void layoutTarget() {
-		SpriteHelper.setFrame(meSprite, game.style.id);
-		SpriteHelper.setFrame(targetSprite, game.style.id);
+		UiHelper.updateDot(meSprite, game.style.id);
+		UiHelper.updateDot(targetSprite, game.style.id);
 
 		background.a(game.style.bg);
 	}
 
 	@Override
 	public void a() {
-		AppConfig.getInstance().getScene().b((org.andengine.entity.scene.d) this);
+		EngineManager.getInstance().getSceneManager().b((org.andengine.entity.scene.d) this);
 		super.a();
 	}
 
@@ -82,8 +82,8 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 	boolean reliveReady;
 	private boolean gameEnded;
 	@Override
-	public void onNotify(int index, Object data) {
-		super.onNotify(index, data);
+	public void onNotification(int index, Object data) {
+		super.onNotification(index, data);
 
 		switch (index) {
 		case 2001:
@@ -99,11 +99,11 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 				game.revive();
 			} else {
 				game.onGameOver();
-				NotificationCenter.post(1002);
+				NotificationCenter.send(1002);
 			}
 			break;
 		case 60001:
-			SpriteHelper.setFrame(missionSprite, game.user.currentMission);
+			UiHelper.showMission(missionSprite, game.user.currentMission);
 			missionSprite.ab();
 			// The mission banner slides from y 1200 to 970, holds for 3 seconds, then slides back.
 			missionSprite.a(new al(
@@ -131,16 +131,16 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 			meSprite.c(false);
 			showExplodeRing(game.playerPos.x, game.playerPos.y, game.style.me);
 
-			SoundManager.getInstance().play("game123/sound/death.mp3");
+			LifecycleManager.getInstance().playSound("game123/sound/death.mp3");
 			break;
 		case 206:
-			showExplodeRing(game.ball.position.x, game.ball.position.y, game.style.target);
+			showExplodeRing(game.ball.start.x, game.ball.start.y, game.style.target);
 			// An obj value of 2 means a perfect hit; it must be an Integer or the cast throws.
 			if ((Integer) obj == 2) {
 				showPerfectHit();
-				SoundManager.getInstance().play("game123/sound/boom_perfect.mp3");
+				LifecycleManager.getInstance().playSound("game123/sound/boom_perfect.mp3");
 			} else {
-				SoundManager.getInstance().play("game123/sound/boom.mp3");
+				LifecycleManager.getInstance().playSound("game123/sound/boom.mp3");
 			}
 			break;
 		}
@@ -156,6 +156,7 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 		ring.a(color);
 		ring.setAutoPlay(true);
 		a(ring);
+		explodeRing = ring;
 	}
 
 	@Override
@@ -189,8 +190,8 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 				break;
 			default:
 				targetSprite.c(true);
-				targetSprite.f(game.ball.position.x);
-				targetSprite.g(game.ball.position.y);
+				targetSprite.f(game.ball.start.x);
+				targetSprite.g(game.ball.start.y);
 
 				meSprite.c(true);
 				meSprite.f(game.playerPos.x);
@@ -209,13 +210,13 @@ public class WinGameLayer extends BaseWindow implements GameMessageListener, org
 
 			if (true == reliveReady) {
 				// Once the relive limit is reached the game ends without offering payment.
-				if (game.result.reliveTimes >= PayConfig.get("MAX_TIMES_OF_PAY_RELIVE")) {
+				if (game.result.reliveTimes >= PayConfig.getInt("MAX_TIMES_OF_PAY_RELIVE")) {
 					game.onGameOver();
-					NotificationCenter.post(1002);
+					NotificationCenter.send(1002);
 				} else {
-					Logger.log("WHEN END:" + game.result.reliveTimes + "_" + PayConfig.get("FREQUENCY_TRUE_RELIVE"));
-					PayManager.showPayDialog(
-						((game.result.reliveTimes + 1) % PayConfig.get("FREQUENCY_TRUE_RELIVE")) == 0 ?
+					Logger.log("WHEN END:" + game.result.reliveTimes + "_" + PayConfig.getInt("FREQUENCY_TRUE_RELIVE"));
+					PayHelper.showPromo(
+						((game.result.reliveTimes + 1) % PayConfig.getInt("FREQUENCY_TRUE_RELIVE")) == 0 ?
 							1 :
 							5, 0);
 				}

@@ -13,7 +13,7 @@ import cn.bravelin.engine.ui.TextLabel;
 import cn.bravelin.engine.ui.TouchButton;
 import cn.bravelin.engine.utils.Logger;
 import cn.torlefen.game.PayHelper;
-import cn.torlefen.game.StyleIcons;
+import cn.torlefen.game.UiHelper;
 import cn.torlefen.game.Theme;
 
 import org.andengine.entity.modifier.x;
@@ -35,7 +35,7 @@ public class WinStartLayer extends BaseWindow {
 	private boolean doubleSelected;
 
 	/**
-	 * Layout "WinStart" must be loaded before onLoad runs, since every findButton call there looks
+	 * Layout "WinStart" must be loaded before onLayoutLoaded runs, since every findChild call there looks
 	 * up children of this layout.
 	 */
 	public WinStartLayer() {
@@ -43,49 +43,49 @@ public class WinStartLayer extends BaseWindow {
 	}
 
 	@Override
-	public void onLoad() {
-		super.onLoad();
+	public void onLayoutLoaded() {
+		super.onLayoutLoaded();
 
 		// Both buttons are cached here because setSound and refreshStyleInfo use the fields
 		// directly, so this has to run before setSound below.
-		styleButton = findButton("btnStyle");
-		soundButton = findButton("btnSound");
+		styleButton = findChild("btnStyle");
+		soundButton = findChild("btnSound");
 
-		setSound(game.userData.hasSound);
-		setLabelText("txtScore", game.userData.lastScore + "");
-		setLabelText("txtBestScore", game.userData.bestScore + "");
+		setSound(game.user.hasSound);
+		setText("txtScore", game.user.lastScore + "");
+		setText("txtBestScore", game.user.bestScore + "");
 
 		// Both btnDouble and btnStyle stay visible but are made untouchable right after these
 		// calls.
-		openWindow("btnStyle");
+		bindButton("btnStyle");
 
-		openWindow("btnPlay");
-		openWindow("btnDouble");
+		bindButton("btnPlay");
+		bindButton("btnDouble");
 
-		openWindow("btnRank");
-		openWindow("btnStat");
-		openWindow("btnSound");
-		openWindow("btnQQ");
-		openWindow("btnFirstPay");
+		bindButton("btnRank");
+		bindButton("btnStat");
+		bindButton("btnSound");
+		bindButton("btnQQ");
+		bindButton("btnFirstPay");
 
-		((TouchButton) findButton("btnDouble")).setTouchable(false);
-		((TouchButton) findButton("btnStyle")).setTouchable(false);
+		((TouchButton) findChild("btnDouble")).setTouchable(false);
+		((TouchButton) findChild("btnStyle")).setTouchable(false);
 
 		// These three ids are the ones handled in onNotification; an id that is not subscribed
 		// here never reaches that switch.
-		subscribe(50001);
-		subscribe(20005);
-		subscribe(3003);
+		listen(50001);
+		listen(20005);
+		listen(3003);
 
 		// With sharing on, four buttons move up by 70 to make room for the share button; with it
 		// off, the share button is only hidden, so the others keep their layout positions.
 		if (1 == PayConfig.getInt("HAS_SHARE")) {
-			findButton("btnRank").setY(findButton("btnRank").getY() - 70);
-			findButton("btnStat").setY(findButton("btnStat").getY() - 70);
-			findButton("btnSound").setY(findButton("btnSound").getY() - 70);
-			findButton("btnQQ").setY(findButton("btnQQ").getY() - 70);
+			findChild("btnRank").setY(findChild("btnRank").getY() - 70);
+			findChild("btnStat").setY(findChild("btnStat").getY() - 70);
+			findChild("btnSound").setY(findChild("btnSound").getY() - 70);
+			findChild("btnQQ").setY(findChild("btnQQ").getY() - 70);
 		} else {
-			findButton("btnQQ").setVisible(false);
+			findChild("btnQQ").setVisible(false);
 		}
 
 		// 设置默认选择二倍
@@ -93,15 +93,15 @@ public class WinStartLayer extends BaseWindow {
 
 		// Double is preselected only when no ad is ready, the player lacks hasFour, and a roll in
 		// 0..10000 beats DEFAULT_DOUBLE_RATIO; a ratio of 3000 gives about a 70% chance.
-		if (!PayHelper.isAdReady()
-				&& !game.userData.hasFour
+		if (!PayHelper.isPayType302Or201()
+				&& !game.user.hasFour
 				&& Math.random() * 10000 > PayConfig
 						.getInt("DEFAULT_DOUBLE_RATIO")) {
 			doubleSelected = true;
 		}
 
 		// 显示二倍按钮
-		if (!PayHelper.isPayEnabled()) {
+		if (!PayHelper.isPayType401()) {
 			updateDoubleButton(doubleSelected);
 		} else {
 			refreshDoubleButton();
@@ -109,17 +109,17 @@ public class WinStartLayer extends BaseWindow {
 
 		// Only PAY_TYPE 302 keeps the phone text on the double button; every other type clears it.
 		if (302 != PayConfig.getInt("PAY_TYPE")) {
-			setLabelText("txtPhone", "", findButton("btnDouble"));
+			setText("txtPhone", "", findChild("btnDouble"));
 		}
 
-		findButton("btnFirstPay").setVisible(
+		findChild("btnFirstPay").setVisible(
 				1 == PayConfig.getInt("HAS_FIRST_PAY")
-						&& !game.userData.hasStyle8);
+						&& !game.user.hasStyle8);
 
-		// Saves the sound flag written by setSound above, along with any other userData.
-		game.save();
-		StyleIcons.setIcon(findButton("spMission"),
-				game.userData.currentMission);
+		// Saves the sound flag written by setSound above, along with any other user data.
+		game.saveUser();
+		UiHelper.showMission(findChild("spMission"),
+				game.user.currentMission);
 		refreshStyleInfo();
 	}
 
@@ -133,19 +133,19 @@ public class WinStartLayer extends BaseWindow {
 		super.onNotification(id, data);
 		switch (id) {
 		case 3003:
-			findButton("btnFirstPay").setVisible(
+			findChild("btnFirstPay").setVisible(
 					1 == PayConfig.getInt("HAS_FIRST_PAY")
-							&& !game.userData.hasStyle8);
+							&& !game.user.hasStyle8);
 			break;
 
 		case 20005:
-			TextLabel label = (TextLabel) findButton("txtRankRatio");
-			label.setText("超过全国" + game.rankPercent + "%的玩家");
-			label.addModifier(new x(5, 600, -400));
+			TextLabel label = (TextLabel) findChild("txtRankRatio");
+			label.setText("超过全国" + game.topPercent + "%的玩家");
+			label.a(new x(5, 600, -400));
 			break;
 
 		case 50001:
-			if (!PayHelper.isPayEnabled()) {
+			if (!PayHelper.isPayType401()) {
 				NotificationCenter.send(1005);
 			} else {
 				refreshDoubleButton();
@@ -162,24 +162,24 @@ public class WinStartLayer extends BaseWindow {
 			NotificationCenter.send(1004);
 		} else if (button.name.equals("btnPlay")) {
 			if (401 != PayConfig.getInt("PAY_TYPE") && doubleSelected
-					&& !game.userData.hasFour) {
-				if (PayHelper.isAdReady()) {
-					PayHelper.showPay(2, 0);
+					&& !game.user.hasFour) {
+				if (PayHelper.isPayType302Or201()) {
+					PayHelper.showPromo(2, 0);
 				} else {
-					PayHelper.requestPay(2, 0);
+					PayHelper.pay(2, 0);
 				}
 			} else {
 				NotificationCenter.send(1005);
 			}
 		} else if (button.name.equals("btnDouble")) {
 			// With payment on, a press only asks to buy, and does nothing once hasFour is owned.
-			if (!PayHelper.isPayEnabled()) {
+			if (!PayHelper.isPayType401()) {
 				updateDoubleButton(!doubleSelected);
-			} else if (!game.userData.hasFour) {
-				PayHelper.requestPay(2, 0);
+			} else if (!game.user.hasFour) {
+				PayHelper.pay(2, 0);
 			}
 		} else if (button.name.equals("btnFirstPay")) {
-			PayHelper.showPay(4, 0);
+			PayHelper.showPromo(4, 0);
 		} else if (button.name.equals("btnStyle")) {
 			NotificationCenter.send(1006);
 		} else if (button.name.equals("btnStat")) {
@@ -187,11 +187,11 @@ public class WinStartLayer extends BaseWindow {
 		} else if (button.name.equals("btnQQ")) {
 			// When sharing is still available nothing happens here; the toast appears only after
 			// the daily share is used.
-			if (!game.isShareAvailable()) {
+			if (!game.share()) {
 				EngineManager.getInstance().showToast("每日只能分享一次");
 			}
 		} else if (button.name.equals("btnSound")) {
-			setSound(!game.userData.hasSound);
+			setSound(!game.user.hasSound);
 		}
 	}
 
@@ -200,12 +200,12 @@ public class WinStartLayer extends BaseWindow {
 	 * or 0 together.
 	 */
 	private void setSound(boolean value) {
-		game.userData.hasSound = value;
-		soundButton.setFrame(game.userData.hasSound ? 0 : 1);
+		game.user.hasSound = value;
+		soundButton.setFrame(game.user.hasSound ? 0 : 1);
 		LifecycleManager.getInstance().setMusicVolume(
-				game.userData.hasSound ? 1 : 0);
+				game.user.hasSound ? 1 : 0);
 		LifecycleManager.getInstance().setSoundVolume(
-				game.userData.hasSound ? 1 : 0);
+				game.user.hasSound ? 1 : 0);
 	}
 
 	/**
@@ -217,40 +217,40 @@ public class WinStartLayer extends BaseWindow {
 	}
 
 	private void refreshStyleInfo() {
-		OStyle style = game.currentStyle;
+		OStyle style = game.style;
 
-		StyleIcons.setIcon(styleButton.findChild("spMe"), style.id);
-		styleButton.getChildAt(2).setColor(Theme.COLOR_DARK_GRAY);
+		UiHelper.updateDot(styleButton.findChild("spMe"), style.id);
+		styleButton.getChild(2).setColor(Theme.COLOR_DARK_GRAY);
 		styleButton.findChild("txtNew").setColor(style.target);
-		StyleIcons.setIcon(styleButton);
+		UiHelper.dumpChildren(styleButton);
 
 		// 可试用时显示"试用", 有新组合时显示"新组合", 否则显示"更多"
-		String title = !game.userData.hasAllStyle
-				&& 0 <= game.trialStyleIndex() ? "试用"
-				: game.unlockCount() % 10 == 0
-						&& game.currentStyle.id != game.unlockCount() / 10 ? "新组合"
+		String title = !game.user.hasAllStyle
+				&& 0 <= game.firstTrialStyle() ? "试用"
+				: game.getProgress() % 10 == 0
+						&& game.style.id != game.getProgress() / 10 ? "新组合"
 						: "更多";
-		// With all styles unlocked, trial never shows; "新组合" appears when unlockCount is a
-		// multiple of 10 and the current id differs from unlockCount/10, e.g. count 20 and id 1.
-		setLabelText("txtNew", title, styleButton);
+		// With all styles unlocked, trial never shows; "新组合" appears when getProgress() is a
+		// multiple of 10 and the current id differs from getProgress()/10, e.g. count 20 and id 1.
+		setText("txtNew", title, styleButton);
 
-		StyleIcons.setIcon(findButton("btnRank"), style.target);
-		StyleIcons.setIcon(findButton("btnDouble"), style.target);
-		StyleIcons.setIcon(findButton("btnStat"), style.target);
+		UiHelper.setButtonColor(findChild("btnRank"), style.target);
+		UiHelper.setButtonColor(findChild("btnDouble"), style.target);
+		UiHelper.setButtonColor(findChild("btnStat"), style.target);
 
-		StyleIcons.setIcon(findButton("btnSound"), style.target);
-		StyleIcons.setIcon(findButton("btnQQ"), style.target);
+		UiHelper.setButtonColor(findChild("btnSound"), style.target);
+		UiHelper.setButtonColor(findChild("btnQQ"), style.target);
 
-		findButton("labelScore").setColor(style.target);
-		findButton("labelBestScore").setColor(style.target);
+		findChild("labelScore").setColor(style.target);
+		findChild("labelBestScore").setColor(style.target);
 
-		findButton("btnPlay").getChildAt(1).setColor(style.me);
+		findChild("btnPlay").getChild(1).setColor(style.me);
 
-		findButton("labelTitle").setColor(style.me);
-		findButton("labelTitle2").setColor(style.me);
+		findChild("labelTitle").setColor(style.me);
+		findChild("labelTitle2").setColor(style.me);
 
-		PayHelper.setPriceText(
-				(TextLabel) findButton("btnDouble").findChild("txtPrice"),
+		PayHelper.applyPayColor(
+				(TextLabel) findChild("btnDouble").findChild("txtPrice"),
 				2);
 	}
 
@@ -260,12 +260,12 @@ public class WinStartLayer extends BaseWindow {
 	 */
 	private void updateDoubleButton(boolean value) {
 		doubleSelected = value;
-		KeyHandler button = findButton("btnDouble");
+		KeyHandler button = findChild("btnDouble");
 
-		if (game.userData.hasFour) {
+		if (game.user.hasFour) {
 			doubleSelected = true;
 			button.setFrame(2);
-		} else if (game.userData.hasDouble) {
+		} else if (game.user.hasDouble) {
 			if (doubleSelected) {
 				button.setFrame(4);
 			} else {
@@ -287,13 +287,13 @@ public class WinStartLayer extends BaseWindow {
 	 * shows only with hasFour.
 	 */
 	private void refreshDoubleButton() {
-		KeyHandler button = findButton("btnDouble");
-		if (game.userData.hasFour) {
+		KeyHandler button = findChild("btnDouble");
+		if (game.user.hasFour) {
 			button.findChild("txtPrice").setVisible(false);
 			button.setFrame(2);
 			button.findChild("icon_selected").setVisible(true);
 		} else {
-			button.setFrame(game.userData.hasDouble ? 4 : 3);
+			button.setFrame(game.user.hasDouble ? 4 : 3);
 			button.findChild("txtPrice").setVisible(true);
 			button.findChild("icon_selected").setVisible(false);
 		}

@@ -9,7 +9,7 @@ import cn.bravelin.engine.ui.KeyHandler;
 import cn.bravelin.engine.ui.TextLabel;
 import cn.bravelin.engine.ui.TouchButton;
 import cn.torlefen.game.PayHelper;
-import cn.torlefen.game.StyleIcons;
+import cn.torlefen.game.UiHelper;
 import cn.torlefen.game.Theme;
 
 import org.andengine.input.touch.TouchEvent;
@@ -19,28 +19,31 @@ public class WinStyleLayer extends BaseWindow {
 	/** 当前显示的组合 */
 	private int selectedIndex = 0;
 
+	/** 1: 未解锁且无试用，显示购买; 0: 其他 */
+	private int payMode;
+
 	public WinStyleLayer() {
 		loadLayout("game123/ui.json", "WinStyle");
 	}
 
 	@Override
-	public void onLoad() {
-		super.onLoad();
-		findButton("btnRight").setRotation(180);
+	public void onLayoutLoaded() {
+		super.onLayoutLoaded();
+		findChild("btnRight").setRotation(180);
 
-		openWindow("btnLeft");
-		openWindow("btnRight");
-		openWindow("btnChoose");
-		openWindow("btnBuy");
+		bindButton("btnLeft");
+		bindButton("btnRight");
+		bindButton("btnChoose");
+		bindButton("btnBuy");
 
 		// 显示当前选择
-		int index = game.trialStyleIndex();
+		int index = game.firstTrialStyle();
 		if (-1 == index) {
-			showStyle(game.defaultStyleIndex());
+			showStyle(game.user.styleId);
 		} else {
 			showStyle(index);
 		}
-		subscribe(3003);
+		listen(3003);
 	}
 
 	@Override
@@ -48,61 +51,67 @@ public class WinStyleLayer extends BaseWindow {
 		super.onShow();
 	}
 
+	private void setState(int state) {
+		payMode = state;
+		findChild("btnBuy").setVisible(payMode == 1);
+		findChild("btnChoose").setVisible(payMode != 1);
+	}
+
 	private void showStyle(int index) {
-		// Clamped to 0..size-1, e.g. size 8 with index 9 gives 7, so styleAt and valueAt never get
+		// Clamped to 0..size-1, e.g. size 8 with index 9 gives 7, so getStyle and findTrial never get
 		// an index out of range.
 		selectedIndex = Math.max(0,
-				Math.min(game.styleData.style.size() - 1, index));
+				Math.min(game.config.style.size() - 1, index));
 
-		OStyle style = game.styleAt(selectedIndex);
-		OValue value = game.valueAt(selectedIndex);
-		// State 1 is an unlocked style with no trial value; anything else uses state 0.
-		setState(game.isStyleUnlocked(style.id) && null == value ? 1 : 0);
-		findButton("btnLeft").setVisible(index != 0);
-		findButton("btnRight").setVisible(
-				index != game.styleData.style.size() - 1);
+		OStyle style = game.getStyle(selectedIndex);
+		OValue value = game.findTrial(selectedIndex);
+		// State 1 is a locked style with no trial value (the buy view); anything else uses state 0.
+		setState(game.isStyleLocked(style.id) && null == value ? 1 : 0);
+		findChild("btnLeft").setVisible(index != 0);
+		findChild("btnRight").setVisible(
+				index != game.config.style.size() - 1);
 
-		KeyHandler sp = findButton("spStyle");
+		KeyHandler sp = findChild("spStyle");
 		// In pay mode the name becomes a task requirement of ten per index, e.g. index 3 needs 30.
-		setLabelText("txtName",
+		setText("txtName",
 				payMode == 1 ? "需完成" + selectedIndex * 10 + "个任务"
-						: game.isStyleUnlocked(style.id) ? "可试用"
+						: game.isStyleLocked(style.id) ? "可试用"
 								+ value.count + "次" : style.name, sp);
-		setLabelText("txtScore", "" + style.score + "分/击", sp);
-		StyleIcons.setIcon(sp.findChild("spTarget"), style.id);
-		StyleIcons.setIcon(sp.findChild("spMe_0"), style.id);
-		StyleIcons.setIcon(sp.findChild("spMe_1"), style.id);
+		setText("txtScore", "" + style.score + "分/击", sp);
+		UiHelper.updateDot(sp.findChild("spTarget"), style.id);
+		UiHelper.updateDot(sp.findChild("spMe_0"), style.id);
+		UiHelper.updateDot(sp.findChild("spMe_1"), style.id);
 
 		sp.findChild("spMe_0").setScale(0.01f);
-		sp.getChildAt(0).setColor(Theme.COLOR_DARK_GRAY);
+		sp.getChild(0).setColor(Theme.COLOR_DARK_GRAY);
 
-		findButton("btnChoose").getChildAt(1).setColor(style.me);
-		findButton("btnBuy").getChildAt(1).setColor(style.me);
+		findChild("btnChoose").getChild(1).setColor(style.me);
+		findChild("btnBuy").getChild(1).setColor(style.me);
 
-		findButton("txtTitle").setColor(style.me);
+		findChild("txtTitle").setColor(style.me);
 		if (payMode == 1) {// 需购买时显示价格
 			if (302 != PayConfig.getInt("PAY_TYPE")) {
-				setLabelText("txtPhone", "");
+				setText("txtPhone", "");
 			}
-			PayHelper.setPriceText((TextLabel) findButton("txtPrice"), 3);
-			if (PayHelper.isAdReady()
+			PayHelper.applyPayColor((TextLabel) findChild("txtPrice"), 3);
+			if (PayHelper.isPayType302Or201()
 					|| 1 == PayConfig.getInt("HAS_PAY_TITLE")) {
-				setLabelText("txtName", "立刻购买", findButton("btnBuy"));
+				setText("txtName", "立刻购买", findChild("btnBuy"));
 			}
 		}
 		// With HAS_PAY_TITLE the return button is dimmed and untouchable, and the price text is
 		// replaced by the bundle offer.
 		if (1 == PayConfig.getInt("HAS_PAY_TITLE")) {
-			findButton("btnReturn").setAlpha(0.6f);
-			findButton("btnReturn").getChildAt(1).setColor(style.me);
-			openWindow("btnReturn");
-			((TouchButton) findButton("btnReturn")).setTouchable(false);
-			setLabelText("txtPrice",
+			findChild("btnReturn").setAlpha(0.6f);
+			findChild("btnReturn").getChild(1).setColor(style.me);
+			bindButton("btnReturn");
+			((TouchButton) findChild("btnReturn")).setTouchable(false);
+			setText("txtPrice",
 					"10元购买“组合礼包”解锁全部碰撞组合");
 		} else {
-			findButton("btnReturn").setVisible(false);
+			findChild("btnReturn").setVisible(false);
 		}
-		background.setBackground(style.bg);
+		background.a(style.bg);
 	}
 
 	@Override
@@ -120,7 +129,7 @@ public class WinStyleLayer extends BaseWindow {
 			game.selectStyle(0);
 			NotificationCenter.send(1002);
 		} else if (button.name.equals("btnBuy")) {
-			PayHelper.requestPay(3, 0);
+			PayHelper.pay(3, 0);
 		}
 	}
 
@@ -137,8 +146,8 @@ public class WinStyleLayer extends BaseWindow {
 	}
 
 	@Override
-	protected void onUpdate(float time) {
-		super.onUpdate(time);
+	protected void a(float time) {
+		super.a(time);
 		if (backPressed) {
 			NotificationCenter.send(1002);
 			backPressed = false;

@@ -51,7 +51,7 @@ public class BaseAPI extends BaseVo implements ResponseListener {
 
     final String getUrl() {
         getClass().toString().split("\\.");
-        return PayConfig.get("SERVER_URL") + url;
+        return PayConfig.getString("SERVER_URL") + url;
     }
 
 }

@@ -1,0 +1,14 @@
+// Plain stand-in for the engine's Sound (no rendering, no device), written for this project: counts its plays.
+package org.andengine.audio.sound;
+
+public class a {
+	public int plays;
+	private float volume = 1;
+
+	a() {
+	}
+
+	public void play() { plays++; }
+	public void setVolume(float v) { volume = v; }
+	public float getVolume() { return volume; }
+}
