@@ -115,6 +115,25 @@ public class RoundTest {
 	}
 
 	@Test
+	public void theInRoundPromoPausesTheRoundUntilAnswered() {
+		Play play = Play.start();
+		DataCenter game = DataCenter.instance;
+		System.setProperty("FREQUENCY_PROMO", "1");
+		play.tap("btnPlay");
+		launch(play, 0, 30);
+		play.until(() -> play.manager().promoLayer != null);
+		System.clearProperty("FREQUENCY_PROMO");
+		float angle = game.ball.middle.x;
+		play.frames(300);
+		assertEquals(angle, game.ball.middle.x, 0);
+		play.tap("btnClose");
+		assertNull(play.manager().promoLayer);
+		play.frames(100);
+		assertTrue(angle != game.ball.middle.x);
+		assertFalse(game.user.hasFour || game.user.hasAllStyle);
+	}
+
+	@Test
 	public void missionsCountTheirOwnEvents() {
 		Play.start();
 		DataCenter game = DataCenter.instance;
