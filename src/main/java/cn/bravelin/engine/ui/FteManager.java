@@ -118,7 +118,7 @@ public class FteManager {
 	public void reset(){
 		NotificationCenter.sendWithData(EVENT_HIDE_HINT, (Object) null);
 		if(focusedNode != null){
-			focusedNode.V();
+			root.V();
 			focusedNode = null;
 		}
 		
