@@ -96,7 +96,7 @@ public class GameServer {
 		case "/rank/getList": {
 			List<Role> s = new ArrayList<>(roles);
 			s.sort(Comparator.comparingInt((Role r) -> -r.bestScore).thenComparingInt(r -> r.uid));
-			int from = 0, to = Math.min(s.size(), 20);
+			int from = 0, to = Math.min(s.size(), 10);
 			if (in.optBoolean("isTopOrMe")) {
 				if (me == null) return fail(1);
 				int i = s.indexOf(me);

@@ -1,7 +1,5 @@
 package cn.bravelin.engine;
 
-import android.widget.Toast;
-
 import cn.bravelin.engine.asset.AssetRegistry;
 
 import org.andengine.entity.scene.Scene;
@@ -61,8 +59,7 @@ public class EngineManager {
 	}
 
 	public void showToast(final String message) {
-		final BaseGameActivity activity = getActivity();
-		activity.runOnUiThread(() -> Toast.makeText(activity, message, Toast.LENGTH_SHORT).show());
+		getActivity().runOnUiThread(new ToastTask(getActivity(), message));
 	}
 
 	public void release() {

@@ -248,11 +248,10 @@ public class DataCenter {
 	}
 	
 	/**
-	 * Looks up an existing trial by MAX_STYLE rather than by the style argument, then either
-	 * extends it or appends a new entry.
+	 * Extends the style's running trial, or appends a new entry when it has none.
 	 */
 	void grantTrial(int style, int count) {
-		OValue trial = findTrial(DataCenter.MAX_STYLE);
+		OValue trial = findTrial(style);
 		if(trial!=null){
 			trial.count += count;
 		}else{
@@ -684,6 +683,7 @@ public class DataCenter {
     
 	public void onShareSuccess(){
 		user.hasShare = true;
+		saveUser();
 		EngineManager.getInstance().showToast("分享成功");
 	}
 	

@@ -128,12 +128,12 @@ public class LibraryTest {
 
 	@Test
 	public void localeStylesValuesFormatAndReplacers() throws Exception {
-		JSONArray data = new JSONArray("[{\"id\":\"title\",\"style\":\"GRAY_60\",\"value\":\"疯狂\"},{\"id\":\"mission\",\"style\":\"GRAY_30\",\"value\":\"任务 {0}\"}]");
+		JSONArray data = new JSONArray("[{\"id\":\"title\",\"style\":\"GRAY_60\",\"value\":\"触碰\"},{\"id\":\"mission\",\"style\":\"GRAY_30\",\"value\":\"任务 {0}\"}]");
 		LocaleUtils.load(data);
 		assertTrue(LocaleUtils.containsStyle("title"));
 		assertFalse(LocaleUtils.containsStyle("none"));
 		assertEquals("GRAY_60", LocaleUtils.getStyle("title"));
-		assertEquals("疯狂", LocaleUtils.getValue("title"));
+		assertEquals("触碰", LocaleUtils.getValue("title"));
 		assertEquals("任务 7", LocaleUtils.format("mission", 7));
 		LocaleUtils.registerReplacer("BLUE", "RED");
 		LocaleUtils.registerReplacer("GRAY", "WHITE");

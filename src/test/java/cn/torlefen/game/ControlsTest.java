@@ -74,6 +74,7 @@ public class ControlsTest {
 		assertTrue(DataCenter.instance.user.hasShare);
 		assertTrue(CeltAgent.getInstance().sharedText.contains(DataCenter.instance.style.name));
 		assertEquals("分享成功", ShadowToast.getTextOfLatestToast());
+		play = play.restart();
 		play.tap("btnQQ");
 		assertEquals("每日只能分享一次", ShadowToast.getTextOfLatestToast());
 		assertTrue(CeltAgent.getInstance().events.contains("EventClick_WinStart->btnQQ"));

@@ -30,6 +30,7 @@ public class PromoTest {
 		assertTrue(play.manager().promoLayer instanceof PromoDialog);
 		assertTrue(play.find("btnOK_3").isVisible());
 		assertTrue(play.find("txtPrice_3").isVisible());
+		assertEquals("首充礼包", play.text("txtPrice_3"));
 		assertFalse(play.find("btnOK_4").isVisible());
 		assertFalse(play.find("txtPrice_0").isVisible());
 		play.tap("btnOK_3");
@@ -113,5 +114,8 @@ public class PromoTest {
 		int style = game.user.tryStyles.get(trials).value;
 		assertTrue(style >= game.styleCap() && style < 20);
 		assertEquals(3, game.user.tryStyles.get(trials).count);
+		game.grantTrial(style, 3);
+		assertEquals(trials + 1, game.user.tryStyles.size());
+		assertEquals(6, game.user.tryStyles.get(trials).count);
 	}
 }

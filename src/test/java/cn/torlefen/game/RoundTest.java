@@ -47,6 +47,7 @@ public class RoundTest {
 		DataCenter game = DataCenter.instance;
 		play.tap("btnPlay");
 		assertTrue(play.window() instanceof WinGameLayer);
+		assertEquals(970, play.find("spMission").getY(), 0);
 		int perfectSounds = plays(GameAssets.SOUND_BOOM_PERFECT);
 
 		launch(play, 0, 30);

@@ -84,8 +84,11 @@ public class RankTest {
 		play.tap("btnRename");
 		AlertDialog rename = dialog(play, "修改用户名");
 		assertEquals("阿甲", ((EditText) shadowOf(rename).getView()).getText().toString());
+		click(play, rename, AlertDialog.BUTTON_NEUTRAL);
+		assertTrue(rename.isShowing());
 		click(play, rename, AlertDialog.BUTTON_NEGATIVE);
 		assertFalse(rename.isShowing());
+		assertEquals("阿甲", DataCenter.instance.user.name);
 		int toasts = ShadowToast.shownToastCount();
 		play.tap("btnRename");
 		rename = dialog(play, "修改用户名");
