@@ -28,7 +28,8 @@ public class UsernameDialogs {
 		}
 	}
 	/**
-	 * Cleared only by the confirm listeners after a name of 1 to 5 characters is accepted.
+	 * Cleared by the confirm listeners after a name of 1 to 5 characters is accepted, and by the
+	 * rename dialog's cancel.
 	 */
 	public static boolean dialogShowing = false;
 }
