@@ -136,12 +136,12 @@ public class Main extends SimpleBaseGameActivity {
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 		Logger.log("onKeyDown:" + keyCode);
-		// gameScene is only set once loading ends, so a back press during loading reaches it while
-		// it is still null.
+		// gameScene is only set once loading ends; during loading Back goes straight to the
+		// double-press exit.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			long currentTime = System.currentTimeMillis();
 			// 先让GameScene处理返回键事件
-			if (!gameScene.dispatchKeyEvent(keyCode, event)) {
+			if (gameScene != null && !gameScene.dispatchKeyEvent(keyCode, event)) {
 				// GameScene已处理，不再进行默认处理
 				return false;
 			}

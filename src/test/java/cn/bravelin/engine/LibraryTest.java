@@ -52,6 +52,12 @@ public class LibraryTest {
 		NotificationCenter.removeListener(7701, two);
 		NotificationCenter.send(7701);
 		assertEquals(15, log.length());
+
+		NotificationListener adder = (nt, data) -> NotificationCenter.addListener(7702, note("L"));
+		NotificationCenter.addListener(7702, adder);
+		NotificationCenter.addListener(7702, two);
+		NotificationCenter.send(7702);
+		assertEquals("s1x2x1null2null2null", log.toString());
 	}
 
 	class Step implements State {
@@ -164,6 +170,7 @@ public class LibraryTest {
 		assertEquals("d41d8cd98f00b204e9800998ecf8427e", ColorParser.md5(""));
 		long t = new GregorianCalendar(2024, 2, 5, 13, 4, 9).getTimeInMillis();
 		assertEquals("2024-03-05", ColorParser.formatDate(t, ColorParser.DATE_FORMAT));
+		assertEquals("2024-03-05 13:04:09", ColorParser.formatDate(t, ColorParser.DATE_TIME_FORMAT));
 	}
 
 	@Test

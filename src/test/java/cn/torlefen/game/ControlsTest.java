@@ -3,7 +3,9 @@ package cn.torlefen.game;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,9 +20,14 @@ import cn.torlefen.c2.vo.OUser;
 
 import com.pelvenex.sdk.CeltAgent;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -100,6 +107,22 @@ public class ControlsTest {
 		assertFalse(play.main.isFinishing());
 		back(play);
 		assertTrue(play.main.isFinishing());
+	}
+
+	@Test
+	public void backWhileLoadingAsksForASecondPressAndLoadingGoesOn() {
+		System.setProperty("SERVER_URL", Play.serverUrl());
+		List<Runnable> loading = new ArrayList<>();
+		ShadowPausedAsyncTask.overrideExecutor(loading::add);
+		Play play = new Play();
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+		play.controller = Robolectric.buildActivity(Main.class, shadowOf(start).getNextStartedActivity()).setup();
+		play.main = play.controller.get();
+		assertNull(play.window());
+		back(play);
+		assertEquals("再按一次退出", ShadowToast.getTextOfLatestToast());
+		loading.forEach(Runnable::run);
+		play.until(() -> play.window() instanceof WinStartLayer);
 	}
 
 	@Test

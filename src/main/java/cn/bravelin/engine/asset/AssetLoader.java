@@ -2,6 +2,7 @@ package cn.bravelin.engine.asset;
 
 import android.net.Uri;
 
+import java.io.DataInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Map;
@@ -159,8 +160,7 @@ public class AssetLoader
 	}
 	
 	/**
-	 * Reads the whole asset in one call sized by available(); a single read may return fewer bytes
-	 * than that, leaving the tail of the array zero.
+	 * Reads the whole asset into an array sized by available(), reading until the array is full.
 	 */
 	private static byte[] readAssetBytes(String fileName)
 	{
@@ -171,7 +171,7 @@ public class AssetLoader
 			InputStream ins = AssetRegistry.activity.getAssets().open(fileName);
 			
 			bytes = new byte[ins.available()];
-			ins.read(bytes);
+			new DataInputStream(ins).readFully(bytes);
 			ins.close();
 		}
 		catch (IOException e)

@@ -148,12 +148,11 @@ public class BaseVo
 	}
 
 	/**
-	 * Despite its name this goes through the logging unserialize(JSONObject), so only a malformed
-	 * string throws.
+	 * Throws on a malformed string and on values that do not fit the fields.
 	 */
-	public final void unserializeWithException(String jsonString) throws JSONException
+	public final void unserializeWithException(String jsonString) throws Exception
 	{
-		this.unserialize(new JSONObject(jsonString));
+		this.unserializeWithException(new JSONObject(jsonString));
 	}
 
 	public void unserializeWithException(JSONObject json) throws ClassNotFoundException, 

@@ -62,12 +62,14 @@ public class NotificationCenter
 		ArrayList<NotificationListener> listeners = listenersByType.get(nt);
 		if(listeners!=null)
 		{
-			// Iterating backwards lets a listener remove itself during delivery without skipping
-			// the rest.
-			for(int i=listeners.size()-1; i>=0; --i)
+			// Delivered from a copy taken before sending, so a listener added or removed during
+			// delivery shifts none that are due; one removed before its turn is skipped.
+			ArrayList<NotificationListener> due = new ArrayList<NotificationListener>(listeners);
+			for(int i=due.size()-1; i>=0; --i)
 			{
-				NotificationListener listener = listeners.get(i);
-				listener.onNotification(nt, data);
+				NotificationListener listener = due.get(i);
+				if(listeners.contains(listener))
+					listener.onNotification(nt, data);
 			}
 
 		}

@@ -57,9 +57,9 @@ public class FileHelper {
 					Logger.log("FileHelper>>DelFile:"+file.delete());
 				}
 				
-				FileOutputStream fos = new FileOutputStream(file);
-				fos.write(jobj.toString().getBytes());
-				fos.close();
+				try (FileOutputStream fos = new FileOutputStream(file)) {
+					fos.write(jobj.toString().getBytes());
+				}
 				
 				saved = true;
 			}
@@ -92,8 +92,8 @@ public class FileHelper {
 			byte [] buffer = new byte[length];
 			fin.read(buffer);
 			String res = EncodingUtils.getString(buffer, "UTF-8");
-			jobj = new JSONObject(res);
 			fin.close();
+			jobj = new JSONObject(res);
 			
 		} catch (Exception e) {
 

@@ -7,10 +7,10 @@ import java.util.Calendar;
 
 public class ColorParser {
 
-    public final static String DATE_TIME_FORMAT = "yyyy-MM-dd hh:mm:ss";
+    public final static String DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss";
     public final static String DATE_FORMAT = "yyyy-MM-dd";
     public final static String MONTH_DAY_FORMAT = "MM/dd";
-    public final static String TIME_FORMAT = "hh:mm:ss";
+    public final static String TIME_FORMAT = "HH:mm:ss";
 
     public static int nextPowerOfTwo(float val) {
         return nextPowerOfTwo((int) val);

@@ -30,7 +30,7 @@ public class LocaleUtils {
         String style = styles.get(key).style;
         for (int i = 0; i < styleReplacers.size(); i += 2) {
             String replacer = styleReplacers.get(i);
-            if (-1 < style.indexOf(replacer)) {
+            if (style.startsWith(replacer)) {
                 Logger.log("getStyle:" + (styleReplacers.get(i + 1) + style.substring(replacer.length())));
                 style = styleReplacers.get(i + 1) + style.substring(replacer.length());
                 break;

@@ -16,12 +16,12 @@ class RenameCancelListener implements android.content.DialogInterface.OnClickLis
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
+		UsernameDialogs.dialogShowing = false;
 		try {
 			// 随机名字 or an error left mShowing false: set it back to true so the dialog closes.
 			Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 			filed.setAccessible(true);
 			filed.set(dialog, true);
-			UsernameDialogs.dialogShowing = false;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -41,13 +41,13 @@ class RenameClickListener implements android.content.DialogInterface.OnClickList
 				parent.callback.submitName(name);
 				 
 			}
+			// The dialog closes either way, so the next dialog may open even if the reflection fails.
+			UsernameDialogs.dialogShowing = false;
 			try {
 				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 				filed.setAccessible(true);
 				// 将mShowing变量恢复为true，使对话框可以关闭
 				filed.set(dialog, true);
-				// Runs only after the reflection succeeds, so the next dialog can open.
-				UsernameDialogs.dialogShowing = false;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
