@@ -42,16 +42,7 @@ class CreateNameClickListener implements android.content.DialogInterface.OnClick
 			// Creates the role with the checked name before the dialog is allowed to close.
 			DataCenter.instance.createRole(name,false);
 
-			// The dialog closes either way, so the next dialog may open even if the reflection fails.
-			UsernameDialogs.dialogShowing = false;
-			try {
-				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-				filed.setAccessible(true);
-				// 将mShowing变量恢复为true，使对话框可以关闭
-				filed.set(dialog, true);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			UsernameDialogs.letClose(dialog);
 		}
 	}
 

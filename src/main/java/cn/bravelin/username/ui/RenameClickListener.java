@@ -41,16 +41,7 @@ class RenameClickListener implements android.content.DialogInterface.OnClickList
 				parent.callback.submitName(name);
 				 
 			}
-			// The dialog closes either way, so the next dialog may open even if the reflection fails.
-			UsernameDialogs.dialogShowing = false;
-			try {
-				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-				filed.setAccessible(true);
-				// 将mShowing变量恢复为true，使对话框可以关闭
-				filed.set(dialog, true);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			UsernameDialogs.letClose(dialog);
 
 		}
 	}

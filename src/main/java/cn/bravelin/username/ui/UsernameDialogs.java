@@ -1,5 +1,9 @@
 package cn.bravelin.username.ui;
 
+import android.content.DialogInterface;
+
+import java.lang.reflect.Field;
+
 import cn.torlefen.c2.layer.RankLayer;
 import cn.bravelin.engine.asset.AssetRegistry;
 
@@ -28,7 +32,22 @@ public class UsernameDialogs {
 		}
 	}
 	/**
-	 * Cleared by the confirm listeners after a name of 1 to 5 characters is accepted, and by the
+	 * Lets the dialog close (a bad name or 随机名字 left its mShowing false) and the next name
+	 * dialog open; the flag is cleared even if the reflection fails.
+	 */
+	static void letClose(DialogInterface dialog) {
+		dialogShowing = false;
+		try {
+			Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
+			filed.setAccessible(true);
+			// 将mShowing变量恢复为true，使对话框可以关闭
+			filed.set(dialog, true);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+	/**
+	 * Cleared through letClose by the confirm listeners after a name of 1 to 5 characters is accepted, and by the
 	 * rename dialog's cancel.
 	 */
 	public static boolean dialogShowing = false;
