@@ -2,6 +2,7 @@ package cn.bravelin.engine.storage;
 
 import android.net.Uri;
 
+import java.io.DataInputStream;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -87,10 +88,10 @@ public class FileHelper {
 			File file = new File(filepath);
 			
 			FileInputStream fin = new FileInputStream(file);
-			// The buffer is sized by available(), and a single read is expected to fill it.
+			// The buffer is sized by available() and filled whole.
 			int length = fin.available();
 			byte [] buffer = new byte[length];
-			fin.read(buffer);
+			new DataInputStream(fin).readFully(buffer);
 			String res = EncodingUtils.getString(buffer, "UTF-8");
 			fin.close();
 			jobj = new JSONObject(res);
