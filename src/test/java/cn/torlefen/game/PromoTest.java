@@ -109,6 +109,7 @@ public class PromoTest {
 		play.frames(16);
 		assertEquals("支付被禁止！", ShadowToast.getTextOfLatestToast());
 
+		game.user.tryStyles.clear();
 		int trials = game.user.tryStyles.size();
 		game.applyBonus(1);
 		int style = game.user.tryStyles.get(trials).value;
