@@ -3,8 +3,6 @@ package cn.bravelin.username.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-
 import cn.torlefen.game.DataCenter;
 
 /**
@@ -28,16 +26,8 @@ class CreateNameClickListener implements android.content.DialogInterface.OnClick
 		String name = textInput.getText().toString().trim().replace("\n", "");
 		if (name.length() < 1 || name.length() > 5) {
 			textInput.setError("输入无效");
-			try {
-				// Reads the dialog superclass's private mShowing field; if the field is missing,
-				// the exception is only printed.
-				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-				filed.setAccessible(true);
-				// 将mShowing变量设为false，使对话框不被关闭
-				filed.set(dialog, false);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// 将mShowing变量设为false，使对话框不被关闭
+			UsernameDialogs.setShowing(dialog, false);
 		} else {
 			// Creates the role with the checked name before the dialog is allowed to close.
 			DataCenter.instance.createRole(name,false);

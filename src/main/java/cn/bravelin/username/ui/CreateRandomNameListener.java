@@ -3,8 +3,6 @@ package cn.bravelin.username.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-
 import cn.bravelin.p1.utils.RandomNameGenerator;
 
 /**
@@ -26,13 +24,7 @@ class CreateRandomNameListener implements android.content.DialogInterface.OnClic
 
 	static void showRandomName(DialogInterface dialog, EditText textInput) {
 		textInput.setText(RandomNameGenerator.generate());
-		try {
-			// 将mShowing变量设为false，使对话框不被关闭
-			Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-			filed.setAccessible(true);
-			filed.set(dialog, false);
-		} catch (Exception e) {
-			e.printStackTrace();
-		}
+		// 将mShowing变量设为false，使对话框不被关闭
+		UsernameDialogs.setShowing(dialog, false);
 	}
 }

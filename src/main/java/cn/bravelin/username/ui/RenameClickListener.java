@@ -3,8 +3,6 @@ package cn.bravelin.username.ui;
 import android.content.DialogInterface;
 import android.widget.EditText;
 
-import java.lang.reflect.Field;
-
 /**
  * Confirm handler for the rename dialog: it keeps the dialog open on bad input and submits only a
  * changed name.
@@ -25,16 +23,9 @@ class RenameClickListener implements android.content.DialogInterface.OnClickList
 		String name = textInput.getText().toString().trim().replace("\n", "");
 		if (name.length() < 1 || name.length() > 5) {
 			textInput.setError("输入无效");
-			try {
-				// Setting mShowing to false stops the button's automatic dismiss, so the dialog
-				// stays open to show the error.
-				Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
-				filed.setAccessible(true);
-				// 将mShowing变量设为false，使对话框不被关闭
-				filed.set(dialog, false);
-			} catch (Exception e) {
-				e.printStackTrace();
-			}
+			// Setting mShowing to false stops the button's automatic dismiss, so the dialog
+			// stays open to show the error.
+			UsernameDialogs.setShowing(dialog, false);
 		} else {
 			// An unchanged name closes the dialog without calling the callback.
 			if (!name.equals(parent.currentName)) {

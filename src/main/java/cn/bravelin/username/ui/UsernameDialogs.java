@@ -37,11 +37,18 @@ public class UsernameDialogs {
 	 */
 	static void letClose(DialogInterface dialog) {
 		dialogShowing = false;
+		// 将mShowing变量恢复为true，使对话框可以关闭
+		setShowing(dialog, true);
+	}
+	/**
+	 * Sets the dialog superclass's private mShowing field: false stops a button's automatic
+	 * dismiss, so the dialog stays open. If the field is missing, the exception is only printed.
+	 */
+	static void setShowing(DialogInterface dialog, boolean showing) {
 		try {
 			Field filed = dialog.getClass().getSuperclass().getDeclaredField("mShowing");
 			filed.setAccessible(true);
-			// 将mShowing变量恢复为true，使对话框可以关闭
-			filed.set(dialog, true);
+			filed.set(dialog, showing);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
