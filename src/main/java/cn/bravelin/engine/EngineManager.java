@@ -59,7 +59,8 @@ public class EngineManager {
 	}
 
 	public void showToast(final String message) {
-		getActivity().runOnUiThread(new ToastTask(getActivity(), message));
+		final BaseGameActivity activity = getActivity();
+		activity.runOnUiThread(new ToastTask(activity, message));
 	}
 
 	public void release() {
