@@ -110,13 +110,12 @@ public class PromoTest {
 		assertEquals("支付被禁止！", ShadowToast.getTextOfLatestToast());
 
 		game.user.tryStyles.clear();
-		int trials = game.user.tryStyles.size();
 		game.applyBonus(1);
-		int style = game.user.tryStyles.get(trials).value;
+		int style = game.user.tryStyles.get(0).value;
 		assertTrue(style >= game.styleCap() && style < 20);
-		assertEquals(3, game.user.tryStyles.get(trials).count);
+		assertEquals(3, game.user.tryStyles.get(0).count);
 		game.grantTrial(style, 3);
-		assertEquals(trials + 1, game.user.tryStyles.size());
-		assertEquals(6, game.user.tryStyles.get(trials).count);
+		assertEquals(1, game.user.tryStyles.size());
+		assertEquals(6, game.user.tryStyles.get(0).count);
 	}
 }
